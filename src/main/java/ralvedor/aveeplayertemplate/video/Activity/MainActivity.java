@@ -303,6 +303,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             case R.id.nav_login:
                 apiManager.logout();
+                updateLoginMenuItem();
                 break;
 
             case R.id.action_set:

@@ -1,0 +1,5 @@
+package com.app.video.listener;
+
+public interface CategoryClickListener {
+    void onCategoryClick(int position);
+}
