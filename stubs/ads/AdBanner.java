@@ -9,6 +9,7 @@ public class AdBanner extends TextView {
         super(context);
         setText("Ad");
         setBackgroundColor(0xFFFFF59D);
-        setMinHeight(120);
+        setTextColor(0xFF000000);
+        setPadding(24, 24, 24, 24);
     }
 }

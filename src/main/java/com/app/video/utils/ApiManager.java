@@ -25,7 +25,7 @@ public class ApiManager {
         return network != null && network.isConnected();
     }
 
-    // The first string is the category id; the API reads no other.
+    // The first string: the category id.
     public String buildRequest(String method, int page, String... params) {
         String cid = params.length > 0 && params[0] != null ? params[0] : "";
         return AppConfig.apiUrl + "?method=" + method + "&page=" + page + "&cid=" + cid;

@@ -20,9 +20,9 @@ public class LatestActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final RecyclerView list = new RecyclerView(this);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        setContentView(list);
+        final RecyclerView view = new RecyclerView(this);
+        view.setLayoutManager(new LinearLayoutManager(this));
+        setContentView(view);
         new HomeDataTask(new HomeDataCallback() {
             @Override
             public void onStart() {
@@ -31,7 +31,7 @@ public class LatestActivity extends AppCompatActivity {
             @Override
             public void onDataLoaded(String status, ArrayList<Slider> sliders, ArrayList<Video> latest, ArrayList<Video> all,
                                      ArrayList<Video> mostViewed, ArrayList<Category> categories) {
-                list.setAdapter(adapter(latest, all, mostViewed, categories));
+                view.setAdapter(adapter(latest, all, mostViewed, categories));
             }
         }, new ApiManager(this).buildRequest("home", 0, getIntent().getStringExtra("cid"))).execute();
     }
