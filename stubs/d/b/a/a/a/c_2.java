@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class c_2 {
-    static final List<String> subscriptions = new ArrayList<>();
-    final c_3 handler;
+    private static final List<String> subscriptions = new ArrayList<>();
+    private final c_3 handler;
 
     public c_2(Context context, String key, String merchantId, c_3 handler) {
         this.handler = handler;
