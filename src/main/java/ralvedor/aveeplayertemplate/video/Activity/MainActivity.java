@@ -313,7 +313,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
               break;
 
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(Gravity.START);
         return true;
     }
@@ -333,7 +333,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         apiManager.setupWindow(getWindow());
 
         setupBilling();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setTitle(R.string.app_name);
 
@@ -505,7 +505,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         View bottom = dialog.getWindow().findViewById(R.id.design_bottom_sheet);
         bottom.setBackgroundResource(android.R.color.transparent);
 
-        goProText = (TextView) dialog.findViewById(R.id.text_view_go_pro);
+        goProText = dialog.findViewById(R.id.text_view_go_pro);
         RelativeLayout close = dialog.findViewById(R.id.relativeLayout_close_rate_gialog);
 
         close.setOnClickListener(new View.OnClickListener() {
