@@ -275,30 +275,25 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
         int id = item.getItemId();
-        Intent activityIntent = null;
 
         switch (id) {
             case R.id.nav_latest:
-                activityIntent = new Intent(MainActivity.this, LatestActivity.class);
-                startActivity(activityIntent);
+                startActivity(new Intent(MainActivity.this, LatestActivity.class));
                 break;
 
             case R.id.nav_category:
-                activityIntent = new Intent(MainActivity.this, CatActivity.class);
-                startActivity(activityIntent);
+                startActivity(new Intent(MainActivity.this, CatActivity.class));
                 break;
             case R.id.nav_most:
                 startActivity(new Intent(MainActivity.this, Most_viewActivity.class));
                 break;
 
             case R.id.nav_all:
-                activityIntent = new Intent(MainActivity.this, All_VideoActivity.class);
-                startActivity(activityIntent);
+                startActivity(new Intent(MainActivity.this, All_VideoActivity.class));
                 break;
 
             case R.id.nav_fav:
-                activityIntent = new Intent(MainActivity.this, Fav_VideoActivity.class);
-                startActivity(activityIntent);
+                startActivity(new Intent(MainActivity.this, Fav_VideoActivity.class));
                 break;
 
             case R.id.nav_login:
@@ -307,8 +302,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 break;
 
             case R.id.action_set:
-                Intent setIntent= new Intent(MainActivity.this, SettingActivity.class);
-                startActivity(setIntent);
+                startActivity(new Intent(MainActivity.this, SettingActivity.class));
                 finish();
               break;
 
